@@ -29,7 +29,7 @@ public class PaymentTools {
         orderNumber.append(timestamp);
 
         // 生成计数器部分，超过上限后从0重新开始
-        int counterValue = COUNTER.getAndIncrement();
+        int counterValue = COUNTER.getAndUpdate(value -> value >= MAX_COUNTER ? 0 : value + 1);
         // Values above 99999 would need a sixth digit, so the counter restarts at 0 and the first
         // value handed out after the reset is 0.
         if (counterValue > MAX_COUNTER) {
