@@ -30,8 +30,8 @@ public class PaymentTools {
 
         // 生成计数器部分，超过上限后从0重新开始
         int counterValue = COUNTER.getAndUpdate(value -> value >= MAX_COUNTER ? 0 : value + 1);
-        // Values above 99999 would need a sixth digit, so the counter restarts at 0 and the first
-        // value handed out after the reset is 0.
+        // getAndUpdate above already restarts the counter at 0 after 99999, so counterValue never
+        // exceeds MAX_COUNTER and this reset no longer runs.
         if (counterValue > MAX_COUNTER) {
             COUNTER.set(0);
             counterValue = COUNTER.getAndIncrement();
